@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's ChatColor: the translation of colour codes.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public class ChatColor
+{
+  public static String translateAlternateColorCodes(char altColorChar, String textToTranslate)
+  {
+    return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "([0-9a-fk-orxA-FK-ORX])", "\u00a7$1");
+  }
+}
