@@ -106,13 +106,13 @@ public class ConfigManager
     FileConfiguration cfg = getConfigFileConfiguration();
     
     // The unchecked cast does not check elements. getList yields null when the key is absent.
-    Main.getInstance(); Main.lines = (List<String>) cfg.getList("Config.Scoreboard.scoreboard.Lines");
+    Main.lines = (List<String>) cfg.getList("Config.Scoreboard.scoreboard.Lines");
     
     Main.getInstance().name = ChatColor.translateAlternateColorCodes('&', cfg.getString("Config.Scoreboard.scoreboard.Name"));
     
-    Main.getInstance(); Main.rangs = (List<String>) cfg.getList("Config.Rangs.rangs");
+    Main.rangs = (List<String>) cfg.getList("Config.Rangs.rangs");
     
-    Main.getInstance(); Main.ew = (List<String>) cfg.getList("Config.Worlds.worlds.Enabled-Worlds");
+    Main.ew = (List<String>) cfg.getList("Config.Worlds.worlds.Enabled-Worlds");
     
     Main.getInstance().newo = cfg.getString("Config.Scoreboard.scoreboard.NewObject");
   }

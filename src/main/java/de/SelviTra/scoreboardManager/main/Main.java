@@ -82,7 +82,6 @@ public class Main
     double money = 0.0D;
     if (ess)
     {
-      new Economy();
       try
       {
         // If the lookup fails, money stays 0.0.
