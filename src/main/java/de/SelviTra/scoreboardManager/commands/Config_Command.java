@@ -38,13 +38,13 @@ public class Config_Command
               // Reload after rewriting so the statics in Main hold the fresh defaults.
               ConfigManager.readConfig();
               
-              p.sendMessage(String.valueOf(Main.getInstance().pr) + "Config has been reseted");
+              p.sendMessage(Main.getInstance().pr + "Config has been reseted");
               return true;
             } if (args.length > 1 && args[1].toLowerCase().equals("reload"))
             
             {
               ConfigManager.readConfig();
-              p.sendMessage(String.valueOf(Main.getInstance().pr) + "Config has been reloaded");
+              p.sendMessage(Main.getInstance().pr + "Config has been reloaded");
               return true;
             }
             
@@ -73,11 +73,11 @@ public class Config_Command
         return false;
       }
       
-      p.sendMessage(String.valueOf(Main.getInstance().pr) + "You are missing the following right (§6sm.command.config§7)");
+      p.sendMessage(Main.getInstance().pr + "You are missing the following right (§6sm.command.config§7)");
       return false;
     }
     
-    sender.sendMessage(String.valueOf(Main.getInstance().pr) + "You must be a player");
+    sender.sendMessage(Main.getInstance().pr + "You must be a player");
     return false;
   }
 }
