@@ -15,7 +15,7 @@ public class Config_Command
   {
     
     // The console is refused; only players can use this command.
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player p = (Player)sender;
       
@@ -40,8 +40,8 @@ public class Config_Command
               
               p.sendMessage(Main.getInstance().pr + "Config has been reseted");
               return true;
-            } if (args.length > 1 && args[1].toLowerCase().equals("reload"))
-            
+            }
+            if (args.length > 1 && args[1].toLowerCase().equals("reload"))
             {
               ConfigManager.readConfig();
               p.sendMessage(Main.getInstance().pr + "Config has been reloaded");
